@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.galvilor.Common_native_ggl_fb;
+import com.galvilor.Common_Banner_ggl_fb;
 import com.galvilor.volume.booster.volumebooster_deisgn.SettingAppActivity;
 import com.galvilor.volume.booster.volumebooster_deisgn.screenbooster.Booster_Activity;
 import com.galvilor.volume.booster.volumebooster_deisgn.screenequalizer.Equalizer_activity;
@@ -40,7 +40,7 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
     private com.facebook.ads.InterstitialAd showfirstAd;
     private InterstitialAd mInterstitialAd;
     private ProgressDialog progressDialog;
-    private Common_native_ggl_fb common_nativegglfb;
+    private Common_Banner_ggl_fb common_nativegglfb;
 
 
     Handler handler = new Handler();
@@ -83,10 +83,10 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
 
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
         LinearLayout adContainer = findViewById(R.id.google_nativelay);
-        common_nativegglfb = new Common_native_ggl_fb();
+        common_nativegglfb = new Common_Banner_ggl_fb();
         // The native ad loader gets both containers: nativeAdLayout for one network and
         // adContainer for the other.
-        common_nativegglfb.loadnative(Menu_Activity.this, nativeAdLayout, adContainer);
+        common_nativegglfb.loadbannerad(Menu_Activity.this, nativeAdLayout, adContainer);
 
         bindview();
 

@@ -608,7 +608,13 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
             unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
         }
-        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The served androidx.core has no registerReceiver with flags, so the framework's is used
+        // where the flag exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
         return builder.build();
     }
 

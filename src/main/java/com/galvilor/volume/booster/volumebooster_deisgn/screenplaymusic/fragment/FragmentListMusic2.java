@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.galvilor.volume.booster.volumebooster_adapter.ListMusicAdapter;
 import com.galvilor.volume.booster.volumebooster_deisgn.screenplaymusic.Tracklist_Activity;
 import com.galvilor.volume.booster.volumebooster_deisgn.screenplaymusic.model.MyMusic;
@@ -28,6 +29,7 @@ import com.galvilor.volume.booster.volumebooster_deisgn.screenplaymusic.view.Pla
 import com.galvilor.volume.booster.volumebooster_sevicemanager.PlayMusicService;
 import com.galvilor.volume.booster.volumebooster_util.CommonUtils;
 import com.galvilor.volume.booster.volumebooster_util.RcvItemClickListener;
+import com.galvilor.volume.booster.volumebooster_util.SettingUtils;
 import com.galvilor.volumebooster.R;
 
 import java.util.Collections;
@@ -109,6 +111,7 @@ public class FragmentListMusic2 extends Fragment {
                     // chosen index in its intent.
                     cw.stopService(i);
                     i.putExtra("position myMusic", position);
+                    i.putExtra(SettingUtils.EQUALIZER_SETUP, new Gson().toJson(detailActivity.getLevelModel()));
                     cw.startService(i);
 
                     // position indexes the adapter's list, which is the same shared listMyMusic
