@@ -636,6 +636,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
         // Reusing ID_NOTIFI replaces the existing notification instead of adding one. Screens then
         // get the play or pause state and the current track.
         startForeground(ID_NOTIFI, showNotifi(myMusic));
+        setLockScreen(myMusic);
         if (mediaManagerService != null) {
             if (mediaManagerService.isPlay()) {
                 EventBus.getDefault().post(new EvenBusService("play myMusic", ""));
