@@ -499,8 +499,6 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                         } else {
                             equalizerMedia.setEnabled(false);
                         }
-                        equalizerMedia = new Equalizer(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
-                        equalizerMedia.setEnabled(true);
                         equalizerMedia.setBandLevel((short) 0, (short) band1);
                         equalizerMedia.setBandLevel((short) 1, (short) band2);
                         equalizerMedia.setBandLevel((short) 2, (short) band3);
