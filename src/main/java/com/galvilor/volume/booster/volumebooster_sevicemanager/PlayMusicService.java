@@ -499,8 +499,6 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                         } else {
                             equalizerMedia.setEnabled(false);
                         }
-                        equalizerMedia = new Equalizer(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
-                        equalizerMedia.setEnabled(true);
                         equalizerMedia.setBandLevel((short) 0, (short) band1);
                         equalizerMedia.setBandLevel((short) 1, (short) band2);
                         equalizerMedia.setBandLevel((short) 2, (short) band3);
@@ -636,6 +634,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
         // Reusing ID_NOTIFI replaces the existing notification instead of adding one. Screens then
         // get the play or pause state and the current track.
         startForeground(ID_NOTIFI, showNotifi(myMusic));
+        setLockScreen(myMusic);
         if (mediaManagerService != null) {
             if (mediaManagerService.isPlay()) {
                 EventBus.getDefault().post(new EvenBusService("play myMusic", ""));
