@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -271,6 +272,30 @@ public class MusicTest {
         assertTrue(sought > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sought, PlayMusicService.mediaManagerService.getCurretnDuration());
+    }
+
+    /** The player's play button, taken from the service each time the player comes to the front. */
+    int playImage() {
+        return shadowOf(((ImageView) player.findViewById(R.id.iv_play)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void playerTakesItsStateOnComingToTheFrontAndItsNotificationOpensTheMenuOnlyOnceLeft() throws Exception {
+        openPlayer(0);
+        assertEquals(R.drawable.ic_pause_noti, playImage());
+        ActivityController<?> front = activities.get(activities.size() - 1);
+        front.pause().stop();
+        notification().contentIntent.send();
+        idle();
+        assertEquals(Menu_Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        notification().actions[1].actionIntent.send();
+        idle();
+        front.restart().resume();
+        assertEquals(R.drawable.ic_play_noti, playImage());
+        notification().contentIntent.send();
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.galvilor.volume.booster.volumebooster_deisgn.screenequalizer.MusicAct
 import com.galvilor.volume.booster.volumebooster_deisgn.screenplaymusic.fragment.FragmentListMusic2;
 import com.galvilor.volume.booster.volumebooster_deisgn.screenplaymusic.model.MyMusic;
 import com.galvilor.volume.booster.volumebooster_sevicemanager.EvenBusService;
+import com.galvilor.volume.booster.volumebooster_sevicemanager.PlayMusicService;
 import com.galvilor.volume.booster.volumebooster_util.SettingUtils;
 import com.galvilor.volumebooster.R;
 
@@ -66,11 +67,17 @@ public class PlayMusicActivity extends MusicActivity implements View.OnClickList
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        // The service may have posted its state before this screen registered, so it is read here.
+        // A tap on the notification opens the menu only while this screen is not in front.
+        PlayMusicService.CANCLICKNOTIFI = false;
+        boolean playing = PlayMusicService.mediaManagerService != null && PlayMusicService.mediaManagerService.isPlay();
+        ivPlay.setImageResource(playing ? R.drawable.ic_pause_noti : R.drawable.ic_play_noti);
     }
 
     @Override
     public void onStop() {
         EventBus.getDefault().unregister(this);
+        PlayMusicService.CANCLICKNOTIFI = true;
         super.onStop();
     }
 
