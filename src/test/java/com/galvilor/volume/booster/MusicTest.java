@@ -289,10 +289,13 @@ public class MusicTest {
         idle();
         assertEquals(Menu_Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        notification().actions[2].actionIntent.send();
+        idle();
         notification().actions[1].actionIntent.send();
         idle();
         front.restart().resume();
         assertEquals(R.drawable.ic_play_noti, playImage());
+        assertEquals("Song B", shown(player, R.id.tv_title));
         notification().contentIntent.send();
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());

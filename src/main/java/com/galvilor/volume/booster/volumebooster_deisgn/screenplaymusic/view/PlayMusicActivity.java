@@ -61,12 +61,12 @@ public class PlayMusicActivity extends MusicActivity implements View.OnClickList
         fragmentListMusic = new FragmentListMusic2(myMusic);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_list, fragmentListMusic).commit();
         showDetailSong(myMusic);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
         // The service may have posted its state before this screen registered, so it is read here.
         // A tap on the notification opens the menu only while this screen is not in front.
         PlayMusicService.CANCLICKNOTIFI = false;
@@ -76,9 +76,14 @@ public class PlayMusicActivity extends MusicActivity implements View.OnClickList
 
     @Override
     public void onStop() {
-        EventBus.getDefault().unregister(this);
         PlayMusicService.CANCLICKNOTIFI = true;
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void setMyMusic(MyMusic myMusic) {
