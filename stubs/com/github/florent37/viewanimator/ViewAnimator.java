@@ -20,6 +20,7 @@ public class ViewAnimator {
     private Interpolator interpolator;
     private int repeatCount = 0;
     private int repeatMode = ObjectAnimator.RESTART;
+    private AnimatorSet set;
 
     private ViewAnimator(View... views) {
         this.views = views;
@@ -93,14 +94,14 @@ public class ViewAnimator {
     }
 
     // Plays every property together. AnimatorSet has no repeat, so each animator repeats itself.
-    public void start() {
+    public ViewAnimator start() {
         List<Animator> list = new ArrayList<>();
         for (ObjectAnimator animator : animators) {
             animator.setRepeatCount(repeatCount);
             animator.setRepeatMode(repeatMode);
             list.add(animator);
         }
-        AnimatorSet set = new AnimatorSet();
+        set = new AnimatorSet();
         set.playTogether(list);
         set.setDuration(duration);
         set.setStartDelay(startDelay);
@@ -108,5 +109,10 @@ public class ViewAnimator {
             set.setInterpolator(interpolator);
         }
         set.start();
+        return this;
+    }
+
+    public void cancel() {
+        set.cancel();
     }
 }

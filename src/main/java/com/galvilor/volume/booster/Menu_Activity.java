@@ -67,8 +67,8 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
         progressDialog.show();
 
         // The interstitial is requested 2000 ms after creation. Offline, the dialog closes at that
-        // point and nothing is requested.
-        new Handler().postDelayed(new Runnable() {
+        // point and nothing is requested. Leaving first cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isOnline()) {
@@ -248,5 +248,11 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -205,10 +206,25 @@ public class AppShellTest {
         assertTrue(skipped.isFinishing());
     }
 
+    // The endless turn of the screen's first layer, gone once the screen is.
+    private static void assertLayerStops(ActivityController<?> screen) {
+        View layer = ((ViewGroup) screen.get().findViewById(R.id.layout_anim_container)).getChildAt(0);
+        screen.pause().stop().destroy();
+        float angle = layer.getRotation();
+        idle(1000);
+        assertEquals(angle, layer.getRotation(), 0f);
+    }
+
     @Test
     public void volumeBoosterRaisesSelectedStreamsAndOffersShortcut() {
         Intent intent = new Intent(app, VolumeBoosterActivity.class)
                 .putExtra("Booster", new IsCheckVolumeModel(true, true, false, true));
+        ActivityController<VolumeBoosterActivity> left = Robolectric.buildActivity(VolumeBoosterActivity.class, intent).setup();
+        idle(2000);
+        assertLayerStops(left);
+        idle(7000);
+        assertFalse(atMax(AudioManager.STREAM_MUSIC));
+
         VolumeBoosterActivity boosting = open(VolumeBoosterActivity.class, intent);
         View result = boosting.findViewById(R.id.lo_boosted);
         assertEquals(View.GONE, result.getVisibility());
@@ -243,6 +259,16 @@ public class AppShellTest {
 
     @Test
     public void shortcutBoostRaisesAllStreams() {
+        for (int s : BOOSTED) audio.setStreamVolume(s, 1, 0);
+        // Closed while the percent runs, and between 100% and the boost 600 ms later.
+        for (int at : new int[]{2000, 4300}) {
+            ActivityController<BoostShortCutActivity> left = Robolectric.buildActivity(BoostShortCutActivity.class).setup();
+            idle(at);
+            left.get().findViewById(R.id.boost_shortcut__tv_ok).performClick();
+            assertLayerStops(left);
+            idle(3000);
+            for (int s : BOOSTED) assertFalse(atMax(s));
+        }
         BoostShortCutActivity shortcut = open(BoostShortCutActivity.class);
         View result = shortcut.findViewById(R.id.lo_boosted);
         assertEquals(View.GONE, result.getVisibility());

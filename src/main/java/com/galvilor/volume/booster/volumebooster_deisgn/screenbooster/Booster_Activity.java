@@ -79,6 +79,7 @@ public class Booster_Activity extends MusicActivity {
     private ProgressDialog progressDialog;
     private InterstitialAd showfirstAd;
     public static boolean boosterfb;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,8 +100,8 @@ public class Booster_Activity extends MusicActivity {
         progressDialog.show();
 
         // The ad wait dialog can be cancelled by the user. After 2000 ms it either starts the
-        // Facebook ad load or, when offline, is closed with no ad.
-        new Handler().postDelayed(new Runnable() {
+        // Facebook ad load or, when offline, is closed with no ad. Leaving first cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isOnline()) {
@@ -254,7 +255,7 @@ public class Booster_Activity extends MusicActivity {
         // Animation.INFINITE, and the linear interpolator keeps the speed even across each turn.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(5000);
-        rotateAnimation.setRepeatMode(-1);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setRepeatCount(-1);
         rotateAnimation.setInterpolator(new LinearInterpolator());
 
@@ -300,6 +301,7 @@ public class Booster_Activity extends MusicActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

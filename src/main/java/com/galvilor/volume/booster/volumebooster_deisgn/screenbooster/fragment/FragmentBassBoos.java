@@ -40,7 +40,7 @@ public class FragmentBassBoos extends Fragment {
     @BindView(R.id.analog_3d)
     CustomTextAnalogView mCustomTextAnalogView3D;
 
-    @BindView(R.id.tv_bass_booster)
+    @BindView(R.id.spinner_reverb)
     Spinner spinnerReverse;
 
     @BindView(R.id.tv_reverb_value)
@@ -90,6 +90,7 @@ public class FragmentBassBoos extends Fragment {
                     }
                     Application.getEditor().putInt("virtualizer", (progress + 1) * (1000 / mCustomTextAnalogView3D.getMaxProgress())).commit();
                 } catch (Exception e) {
+                    e.printStackTrace();
 
                 }
 

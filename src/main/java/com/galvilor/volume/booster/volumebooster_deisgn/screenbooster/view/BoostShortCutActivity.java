@@ -68,6 +68,9 @@ public class BoostShortCutActivity extends Activity {
 
     private List<ImageView> lstImage = new ArrayList<ImageView>();
     private List<String> lstNameFunction = new ArrayList<String>();
+    // The endless animations and the percent run, cancelled when the screen is destroyed.
+    private List<ViewAnimator> animators = new ArrayList<ViewAnimator>();
+    private ValueAnimator valueAnimatorPercent;
 
 
 
@@ -108,22 +111,23 @@ public class BoostShortCutActivity extends Activity {
 
 
         // 100 repeats of a 1 s turn means 101 turns, about 101 s, before the icon stops.
-        ViewAnimator.animate(ivRotate)
+        animators.add(ViewAnimator.animate(ivRotate)
                 .rotation(0, 360)
                 .duration(1000)
                 .repeatCount(100)
                 .backgroundColor(1000)
                 .interpolator(new LinearInterpolator())
                 .repeatMode(ValueAnimator.RESTART)
-                .start();
+                .start());
 
 
-        ValueAnimator valueAnimatorPercent = ValueAnimator.ofInt(0, 100);
+        valueAnimatorPercent = ValueAnimator.ofInt(0, 100);
         valueAnimatorPercent.setDuration(4000);
         valueAnimatorPercent.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimatorPercent.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                tvPercent.setText(animation.getAnimatedValue() + "%");
                 // The animator's final frame delivers exactly 100, which starts the finish
                 // sequence.
                 if ("100".equals(animation.getAnimatedValue().toString())) {
@@ -142,6 +146,12 @@ public class BoostShortCutActivity extends Activity {
                             // PLAY SOUND
                             MediaPlayer mp = MediaPlayer.create(BoostShortCutActivity.this, R.raw.ringtone);
                             mp.start();
+                            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mediaPlayer) {
+                                    mediaPlayer.release();
+                                }
+                            });
 
 
                             // All four streams are boosted here, whatever the flags elsewhere.
@@ -183,6 +193,16 @@ public class BoostShortCutActivity extends Activity {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        valueAnimatorPercent.cancel();
+        handler.removeCallbacksAndMessages(null);
+        for (ViewAnimator animator : animators) {
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
 
     private void initViews() {
         // CHECK CLICK BTN OKE
@@ -250,74 +270,74 @@ public class BoostShortCutActivity extends Activity {
         }
 
         // Layer 0 makes four turns in 20 s, then turns back, repeating forever.
-        ViewAnimator.animate((View) animatorList.get(0))
+        animators.add(ViewAnimator.animate((View) animatorList.get(0))
                 .rotation(0f, 360f * 4)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
+                .start());
         // Layers 1 and 2 each turn once over 80 s, in opposite directions.
-        ViewAnimator.animate((View) animatorList.get(1))
+        animators.add(ViewAnimator.animate((View) animatorList.get(1))
                 .rotation(0f, 360f)
                 .duration(80000)
                 .interpolator(new LinearInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
-        ViewAnimator.animate((View) animatorList.get(2))
+                .start());
+        animators.add(ViewAnimator.animate((View) animatorList.get(2))
                 .rotation(0f, -360f)
                 .duration(80000)
                 .interpolator(new LinearInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
+                .start());
 
 
-        ViewAnimator.animate((View) animatorList.get(3))
+        animators.add(ViewAnimator.animate((View) animatorList.get(3))
                 .rotation(0f, 360f * 2)
                 .duration(360000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
-                .repeatMode(ValueAnimator.INFINITE)
-                .start();
+                .repeatMode(ValueAnimator.REVERSE)
+                .start());
 
-        ViewAnimator.animate((View) animatorList.get(4))
+        animators.add(ViewAnimator.animate((View) animatorList.get(4))
                 .rotation(0f, -360f * 2)
                 .duration(360000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
-                .repeatMode(ValueAnimator.INFINITE)
-                .start();
+                .repeatMode(ValueAnimator.REVERSE)
+                .start());
 
-        ViewAnimator.animate((View) animatorList.get(5))
+        animators.add(ViewAnimator.animate((View) animatorList.get(5))
                 .rotation(0f, 360f * 4)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
+                .start());
 
-        ViewAnimator.animate((View) animatorList.get(6))
+        animators.add(ViewAnimator.animate((View) animatorList.get(6))
                 .rotation(0f, -360f * 6)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
+                .start());
 
-        ViewAnimator.animate((View) animatorList.get(7))
+        animators.add(ViewAnimator.animate((View) animatorList.get(7))
                 .accelerate()
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
+                .start());
 
 
-        ViewAnimator.animate(layoutAnimContainer)
+        animators.add(ViewAnimator.animate(layoutAnimContainer)
                 .alpha(1f, 1.1f, 1.0f)
-                .repeatMode(ValueAnimator.INFINITE)
+                .repeatMode(ValueAnimator.REVERSE)
                 .repeatCount(ValueAnimator.INFINITE)
-                .start();
+                .start());
 
     }
 

@@ -100,7 +100,10 @@ public class VolumeBoosterActivity extends MusicActivity {
 
 
 
-    RelativeLayout Background1,Background2;
+    @BindView(R.id.Background1)
+    RelativeLayout Background1;
+    @BindView(R.id.Background2)
+    RelativeLayout Background2;
     ImageView imBack;
 
     private AudioManager audioManager;
@@ -114,6 +117,10 @@ public class VolumeBoosterActivity extends MusicActivity {
     public IsCheckVolumeModel isCheckVolumeModel;
 
     private ImageView appCompatImageView;
+    // The boost run, paused once at 60, and the endless animations; both end with the screen.
+    private ValueAnimator valueAnimator;
+    private boolean heldAt60;
+    private List<ViewAnimator> animators = new ArrayList<>();
 
 
     /**
@@ -259,7 +266,7 @@ public class VolumeBoosterActivity extends MusicActivity {
      * frame whose value is exactly that integer.
      */
     private void startAni(Context context){
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
+        valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.setDuration(6000);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -270,7 +277,8 @@ public class VolumeBoosterActivity extends MusicActivity {
                 // Reveals the next stream icon at 1, 20, 45 and 70.
                 showIconFuntion(animation.getAnimatedValue() + "");
 
-                if ("60".equals(animation.getAnimatedValue() + "")) {
+                if ("60".equals(animation.getAnimatedValue() + "") && !heldAt60) {
+                    heldAt60 = true;
                     // The resume is posted before pausing. The listener stops receiving frames
                     // while paused, so nothing inside it could resume the animator otherwise.
                     handler.postDelayed(new Runnable() {
@@ -289,6 +297,12 @@ public class VolumeBoosterActivity extends MusicActivity {
                 if ("100".equals(animation.getAnimatedValue() + "")) {
                     final MediaPlayer player = MediaPlayer.create(VolumeBoosterActivity.this, R.raw.ringtone);
                     player.start();
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            mediaPlayer.release();
+                        }
+                    });
                     booster(isCheckVolumeModel.isCheckMedia(), isCheckVolumeModel.isCheckNotify(),
                             isCheckVolumeModel.isCheckPhone(), isCheckVolumeModel.isCheckAlarm());
 
@@ -435,61 +449,61 @@ public class VolumeBoosterActivity extends MusicActivity {
         // REVERSE swings them back each cycle. For example, layer 0 turns 1440 degrees in 20 s,
         // which is four turns. Layer 7 only gets the scale and fade above. These get() calls need
         // the loop to have added at least seven views.
-        ViewAnimator.animate(listImage.get(0))
+        animators.add(ViewAnimator.animate(listImage.get(0))
                 .rotation(0f, 1440f)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
-        ViewAnimator.animate(listImage.get(1))
+                .start());
+        animators.add(ViewAnimator.animate(listImage.get(1))
                 .rotation(0f, 360f)
                 .duration(80000)
                 .interpolator(new LinearInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
-        ViewAnimator.animate(listImage.get(2))
+                .start());
+        animators.add(ViewAnimator.animate(listImage.get(2))
                 .rotation(0f, -360f)
                 .duration(80000)
                 .interpolator(new LinearInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
+                .start());
 
-        ViewAnimator.animate(listImage.get(3))
+        animators.add(ViewAnimator.animate(listImage.get(3))
                 .rotation(0f, 720f)
                 .duration(360000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
-                .repeatMode(-1)
-                .start();
-        ViewAnimator.animate(listImage.get(4))
+                .repeatMode(ValueAnimator.REVERSE)
+                .start());
+        animators.add(ViewAnimator.animate(listImage.get(4))
                 .rotation(0f, -720f)
                 .duration(360000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
-                .repeatMode(-1)
-                .start();
-        ViewAnimator.animate(listImage.get(5))
+                .repeatMode(ValueAnimator.REVERSE)
+                .start());
+        animators.add(ViewAnimator.animate(listImage.get(5))
                 .rotation(0f, 1440f)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
-        ViewAnimator.animate(listImage.get(6))
+                .start());
+        animators.add(ViewAnimator.animate(listImage.get(6))
                 .rotation(0f, -2160f)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
-                .start();
-        ViewAnimator.animate(layoutAnimContainer)
+                .start());
+        animators.add(ViewAnimator.animate(layoutAnimContainer)
                 .alpha(1f, 1.1f, 1f)
                 .repeatCount(ValueAnimator.INFINITE)
-                .repeatMode(-1)
-                .start();
+                .repeatMode(ValueAnimator.REVERSE)
+                .start());
     }
 
     /**
@@ -569,5 +583,16 @@ public class VolumeBoosterActivity extends MusicActivity {
     public void onResume() {
         super.onResume();
         handler11.postDelayed(runnable, 3000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        for (ViewAnimator animator : animators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -54,6 +54,7 @@ public class VolumeDetails_Activity extends MusicActivity {
     private ProgressDialog progressDialog;
     private com.facebook.ads.InterstitialAd showfirstAd;
     private InterstitialAd mInterstitialAd;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,8 @@ public class VolumeDetails_Activity extends MusicActivity {
         progressDialog.setCancelable(true);
         progressDialog.show();
         // After 2000 ms, an ad is requested when online. Offline, the dialog is simply closed.
-        new Handler().postDelayed(new Runnable() {
+        // Leaving first cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isOnline()) {
@@ -200,6 +202,10 @@ public class VolumeDetails_Activity extends MusicActivity {
         onSeekBarChange = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(final SeekBar seekBar, int progress, boolean fromUser) {
+                // setupVolume's resync only shows the volumes; it does not set them again.
+                if (!fromUser) {
+                    return;
+                }
                 try {
                     switch (seekBar.getId()) {
                         case R.id.seekbar_media:
@@ -219,6 +225,8 @@ public class VolumeDetails_Activity extends MusicActivity {
                             break;
                     }
                 } catch (Exception E) {
+                    // The change was refused (for example by Do Not Disturb): show the real volume.
+                    setupVolume();
                 }
             }
 
@@ -256,6 +264,7 @@ public class VolumeDetails_Activity extends MusicActivity {
     public void onDestroy() {
         // Pairs with the registerReceiver call in initControl.
         unregisterReceiver(receiver);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
