@@ -296,6 +296,9 @@ public class MusicTest {
         front.restart().resume();
         assertEquals(R.drawable.ic_play_noti, playImage());
         assertEquals("Song B", shown(player, R.id.tv_title));
+        // A rotation makes the player anew, and it takes the play state again.
+        player = (PlayMusicActivity) front.recreate().get();
+        assertEquals(R.drawable.ic_play_noti, playImage());
         notification().contentIntent.send();
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -140,6 +140,15 @@ public class FragmentManagerEqualizer extends Fragment {
         return view;
     }
 
+    /**
+     * The equalizer is made with the view, so it is released with it.
+     */
+    @Override
+    public void onDestroyView() {
+        equalizer.release();
+        super.onDestroyView();
+    }
+
     private void initControl() {
         swEqualizer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

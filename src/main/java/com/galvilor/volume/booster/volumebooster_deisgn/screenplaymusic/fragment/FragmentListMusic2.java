@@ -43,7 +43,7 @@ public class FragmentListMusic2 extends Fragment {
 
     @BindView(R.id.cRecyclerView)
     RecyclerView lvSong;
-    @BindView(R.id.md_colorRLabel)
+    @BindView(R.id.loSort)
     View loSort;
 
     @BindView(R.id.tvPosition)
@@ -57,7 +57,13 @@ public class FragmentListMusic2 extends Fragment {
     public PlayMusicActivity detailActivity;
 
     /**
-     * audio may be null. initData then skips the scroll and the position label.
+     * The system recreates the fragment through this constructor, with no song.
+     */
+    public FragmentListMusic2() {
+    }
+
+    /**
+     * audio may be null. initData and updateLv then skip the scroll and the position label.
      */
     public FragmentListMusic2(MyMusic audio) {
         this.audio = audio;
@@ -154,9 +160,11 @@ public class FragmentListMusic2 extends Fragment {
     public void updateLv(MyMusic song) {
         setAudio(song);
         audioDetailAdapter.notifyDataSetChanged();
-        int index = CommonUtils.getIndexSong(getAudio(), Tracklist_Activity.listMyMusic);
-        lvSong.scrollToPosition(index);
-        tvPosition.setText((index + 1) + "/" + audioDetailAdapter.getList().size());
+        if (audio != null) {
+            int index = CommonUtils.getIndexSong(getAudio(), Tracklist_Activity.listMyMusic);
+            lvSong.scrollToPosition(index);
+            tvPosition.setText((index + 1) + "/" + audioDetailAdapter.getList().size());
+        }
     }
 
     private void showPopupMenu(View v) {
