@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadata;
+import android.media.audiofx.AudioEffect;
 import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Looper;
@@ -60,6 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,14 +112,10 @@ public class MusicTest {
     public void tearDown() throws InterruptedException {
         for (ActivityController<?> a : activities) a.pause().stop().destroy();
         if (!services.isEmpty()) services.get(services.size() - 1).destroy();
-        // A service's ticker thread never ends and posts to the main looper, which later tests
-        // share (a tick with PlayMusicService.mediaManagerService null throws there). Without its
-        // handler the thread ends at its next tick.
+        // A destroyed service's ticker ends; waiting for it keeps its last tick off the main
+        // looper, which later tests share.
         for (ServiceController<PlayMusicService> s : services) {
-            Thread ticker = ReflectionHelpers.getField(s.get(), "thread");
-            ticker.setUncaughtExceptionHandler((t, e) -> { });
-            ReflectionHelpers.setField(s.get(), "handler", null);
-            ticker.join(5000);
+            ReflectionHelpers.<Thread>getField(s.get(), "thread").join(5000);
         }
     }
 
@@ -354,14 +352,20 @@ public class MusicTest {
     }
 
     @Test
-    public void playerListRestartsAtTheTappedRowAndSortsKeepingTheTrackInView() {
+    public void playerListRestartsAtTheTappedRowAndSortsKeepingTheTrackInView() throws Exception {
         openPlayer(4);
         idle();
         assertInView("Song E", 4);
+        PlayMusicService first = service;
         tapRow(player.findViewById(R.id.cRecyclerView), 5);
         assertEquals("Song F", shown(player, R.id.tv_title));
         startService();
         assertPlaying(5, true);
+        // The first service is gone: its ticker ends and its audio effects are released.
+        Thread ticker = ReflectionHelpers.getField(first, "thread");
+        ticker.join(2000);
+        assertFalse(ticker.isAlive());
+        for (AudioEffect effect : effects(first)) assertTrue(released(effect));
         assertInView("Song F", 5);
 
         sortBy(1);
@@ -379,6 +383,7 @@ public class MusicTest {
                 .putBoolean("equalizer_turn", true).putInt("bass_boost", 500).putInt("virtualizer", 300)
                 .putInt("reverb", 3).commit();
         openPlayer(0);
+        List<AudioEffect> first = effects(service);
         short[] levels = {300, -200, 0, 500, -1500};
         for (short band = 0; band < 5; band++) {
             assertEquals(levels[band], service.equalizerMedia.getBandLevel(band));
@@ -393,6 +398,24 @@ public class MusicTest {
         View knob = screen.findViewById(R.id.analog_bass);
         touch(knob, knob.getWidth(), knob.getHeight() / 2f);
         assertEquals(850, service.bassBoost.getRoundedStrength());
+        // The screen's levels and the knob replaced the equalizer and the bass boost, and
+        // released the ones they replaced.
+        assertTrue(released(first.get(0)) && released(first.get(1)));
+        for (AudioEffect effect : effects(service)) assertFalse(released(effect));
+    }
+
+    static List<AudioEffect> effects(PlayMusicService s) {
+        return Arrays.asList(s.equalizerMedia, s.bassBoost, s.virtualizer, s.reverb);
+    }
+
+    /** A released effect has no native part left to ask. */
+    static boolean released(AudioEffect effect) {
+        try {
+            effect.getEnabled();
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     @Test

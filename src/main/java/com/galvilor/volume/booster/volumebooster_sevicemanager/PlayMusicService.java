@@ -93,7 +93,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                 CLOSENOTIFI = true;
                 stopForeground(true);
                 EventBus.getDefault().post(new EvenBusService("close notification", ""));
-                onDestroy();
+                stopSelf();
             } else if (intent.getAction().equals("notification")) {
                 clickNotifi(getApplicationContext());
             } else if (intent.getAction().equals("seerBar")) {
@@ -136,8 +136,9 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
     };
 
     /**
-     * One-second ticker that never ends. A Thread can be started only once; a second start throws
-     * IllegalThreadStateException, which is why start is wrapped in try below.
+     * One-second ticker that ends when onDestroy interrupts it. A Thread can be started only
+     * once; a second start throws IllegalThreadStateException, which is why start is wrapped in try
+     * below.
      */
     Thread thread = new Thread(new Runnable() {
         @Override
@@ -146,7 +147,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 Message message = new Message();
                 message.obj = "update sb";
@@ -164,8 +165,8 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             equalizerSetup = new LevelModel();
-            // Each start appends the whole activity list again. Indexes from the front still match
-            // the activity list.
+            // Each start takes the activity list as it is now, so indexes match it.
+            listMyMusic.clear();
             listMyMusic.addAll(Tracklist_Activity.listMyMusic);
             if (intent.getExtras().getString("equalizer_setup") != null) {
                 equalizerSetup = Application.getGson().fromJson(intent.getExtras().getString("equalizer_setup"), LevelModel.class);
@@ -188,7 +189,8 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                     try {
                         // All effects attach to the player's audio session with priority 0. Any
                         // failure, such as an effect the device lacks, is caught so playback goes
-                        // on without effects.
+                        // on without effects. Effects made before are released first.
+                        releaseEffects();
                         equalizerMedia = new Equalizer(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
                         if (Application.getSharedPreferences().getBoolean("equalizer_turn", false)) {
                             equalizerMedia.setEnabled(true);
@@ -463,12 +465,15 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
     }
 
     /**
-     * Stops the player, then unregisters the receiver. Unregistering throws if the receiver was
-     * never registered, and that is swallowed. Focus is then abandoned and the session released.
+     * Stops the player and the ticker, releases the audio effects, then unregisters the receiver.
+     * Unregistering throws if the receiver was never registered, and that is swallowed. Focus is
+     * then abandoned and the session released.
      */
     @Override
     public void onDestroy() {
         mediaManagerService.stop();
+        thread.interrupt();
+        releaseEffects();
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
@@ -479,6 +484,16 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
         super.onDestroy();
     }
 
+    /**
+     * Releases the audio effects made for the player, if any.
+     */
+    private void releaseEffects() {
+        if (equalizerMedia != null) equalizerMedia.release();
+        if (bassBoost != null) bassBoost.release();
+        if (virtualizer != null) virtualizer.release();
+        if (reverb != null) reverb.release();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -486,13 +501,14 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
         // listener check for null.
         initMediaCompat();
         mediaManagerService = new MediaManagerService(getApplicationContext());
-        // A static hook on the equalizer screen. Every change builds a new effect instance on the
-        // current player's audio session.
+        // A static hook on the equalizer screen. Every change releases the effect it replaces and
+        // builds a new instance on the current player's audio session.
         Equalizer_activity.setOnChangeEqualizer(new Equalizer_activity.OnChangeEqualizer() {
             @Override
             public void changeEqualizer(short band1, short band2, short band3, short band4, short band5) {
                 try {
                     if(mediaManagerService.getMediaPlayer() != null) {
+                        if (equalizerMedia != null) equalizerMedia.release();
                         equalizerMedia = new Equalizer(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
                         if (Application.getSharedPreferences().getBoolean("equalizer_turn", false)) {
                             equalizerMedia.setEnabled(true);
@@ -513,6 +529,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
             public void changeBass(int value) {
                 Log.e("Bass",value+"");
                     if (mediaManagerService.getMediaPlayer() != null) {
+                        if (bassBoost != null) bassBoost.release();
                         bassBoost = new BassBoost(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
                         bassBoost.setEnabled(true);
                         bassBoost.setStrength((short) value);
@@ -522,6 +539,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
             public void changeVirtualizer(int value) {
                 Log.e("Virtualizer",value+"");
                 if (mediaManagerService.getMediaPlayer() != null) {
+                    if (virtualizer != null) virtualizer.release();
                     virtualizer = new Virtualizer(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
                     virtualizer.setEnabled(true);
                     virtualizer.setStrength((short) value);
@@ -532,6 +550,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
             public void changeReverb(short id) {
                 if(mediaManagerService.getMediaPlayer() != null){
                     try {
+                        if (reverb != null) reverb.release();
                         reverb= new PresetReverb(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
                         reverb.setEnabled(true);
                         reverb.setPreset(id);
