@@ -251,12 +251,12 @@ public class Booster_Activity extends MusicActivity {
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
                 .start();
-        // A full turn about the view's centre every 5000 ms. A repeat count of -1 is
-        // Animation.INFINITE, and the linear interpolator keeps the speed even across each turn.
+        // A full turn about the view's centre every 5000 ms, forever. The linear interpolator
+        // keeps the speed even across each turn.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(5000);
         rotateAnimation.setRepeatMode(Animation.RESTART);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
 
         ivRound.startAnimation(rotateAnimation);

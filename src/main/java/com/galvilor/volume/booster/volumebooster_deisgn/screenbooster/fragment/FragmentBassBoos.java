@@ -1,5 +1,6 @@
 package com.galvilor.volume.booster.volumebooster_deisgn.screenbooster.fragment;
 
+import android.media.audiofx.PresetReverb;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -106,37 +107,37 @@ public class FragmentBassBoos extends Fragment {
                 switch (spinnerReverse.getItemAtPosition(position).toString()) {
                     case "None":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 0);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_NONE);
                         }
                         break;
                     case "Large Hall":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 5);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_LARGEHALL);
                         }
                         break;
                     case "Large Room":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 3);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_LARGEROOM);
                         }
                         break;
                     case "Medium Hall":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 4);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_MEDIUMHALL);
                         }
                         break;
                     case "Medium Room":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 2);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_MEDIUMROOM);
                         }
                         break;
                     case "Small Room":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 1);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_SMALLROOM);
                         }
                         break;
                     case "Plate":
                         if (Equalizer_activity.onChangeEqualizer != null) {
-                            Equalizer_activity.onChangeEqualizer.changeReverb((short) 6);
+                            Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_PLATE);
                         }
                         break;
                 }

@@ -175,21 +175,20 @@ public class BoostShortCutActivity extends Activity {
 
 
     /**
-     * Raises each flagged stream to its own maximum. The flag 4 is AudioManager.FLAG_PLAY_SOUND.
-     * Parameter order is media, notify, phone, alarm.
+     * Raises each flagged stream to its own maximum. Parameter order is media, notify, phone, alarm.
      */
     public void playBooster(boolean isCheckMedia, boolean isCheckNotify, boolean isCheckPhone, boolean isCheckAlarm) {
         if (isCheckMedia) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 4);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
         }
         if (isCheckNotify) {
-            audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), 4);
+            audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), AudioManager.FLAG_PLAY_SOUND);
         }
         if (isCheckPhone) {
-            audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 4);
+            audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), AudioManager.FLAG_PLAY_SOUND);
         }
         if (isCheckAlarm) {
-            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 4);
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM), AudioManager.FLAG_PLAY_SOUND);
         }
     }
 
@@ -250,8 +249,7 @@ public class BoostShortCutActivity extends Activity {
             int imageResource = getResources().getIdentifier("boost_profile_" + i, "drawable", getPackageName());
             imageView = new ImageView(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE, which turns the rule on.
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(imageResource);
             imageView.setPadding(0, AnimWrapper.animation(this, 30), 0, AnimWrapper.animation(this,30));

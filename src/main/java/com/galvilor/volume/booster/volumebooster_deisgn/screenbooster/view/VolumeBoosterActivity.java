@@ -515,7 +515,7 @@ public class VolumeBoosterActivity extends MusicActivity {
             try {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                         audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-                        0 + AudioManager.FLAG_PLAY_SOUND);
+                        AudioManager.FLAG_PLAY_SOUND);
             } catch (Exception e) {
                 // An exception on the media stream ends the method, so the notify, phone and alarm
                 // streams are left as they were.
@@ -526,17 +526,17 @@ public class VolumeBoosterActivity extends MusicActivity {
         if (isNotify) {
             audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION,
                     audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION),
-                    0 + AudioManager.FLAG_PLAY_SOUND);
+                    AudioManager.FLAG_PLAY_SOUND);
         }
         if (isPhone) {
             audioManager.setStreamVolume(AudioManager.STREAM_RING,
                     audioManager.getStreamMaxVolume(AudioManager.STREAM_RING),
-                    0 + AudioManager.FLAG_PLAY_SOUND);
+                    AudioManager.FLAG_PLAY_SOUND);
         }
         if (isAlarm) {
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
                     audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM),
-                    0 + AudioManager.FLAG_PLAY_SOUND);
+                    AudioManager.FLAG_PLAY_SOUND);
         }
     }
 
