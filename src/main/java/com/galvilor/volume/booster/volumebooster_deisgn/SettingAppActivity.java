@@ -20,8 +20,8 @@ public class SettingAppActivity extends MusicActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_app);
-        initSwitch((Switch) findViewById(R.id.sw_shuffle), SettingUtils.SAVE_RANDOM);
-        initSwitch((Switch) findViewById(R.id.sw_repeat), SettingUtils.SAVE_REPLAY);
+        initSwitch(findViewById(R.id.sw_shuffle), SettingUtils.SAVE_RANDOM);
+        initSwitch(findViewById(R.id.sw_repeat), SettingUtils.SAVE_REPLAY);
     }
 
     private void initSwitch(Switch switchSetting, final String key) {

@@ -199,11 +199,11 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                         }
                         // Assumes at least five equalizer bands. Levels are in millibels and are
                         // narrowed to short.
-                        equalizerMedia.setBandLevel((short) 0, (short) equalizerSetup.getBand1());
-                        equalizerMedia.setBandLevel((short) 1, (short) equalizerSetup.getBand2());
-                        equalizerMedia.setBandLevel((short) 2, (short) equalizerSetup.getBand3());
-                        equalizerMedia.setBandLevel((short) 3, (short) equalizerSetup.getBand4());
-                        equalizerMedia.setBandLevel((short) 4, (short) equalizerSetup.getBand5());
+                        equalizerMedia.setBandLevel((short) 0, equalizerSetup.getBand1());
+                        equalizerMedia.setBandLevel((short) 1, equalizerSetup.getBand2());
+                        equalizerMedia.setBandLevel((short) 2, equalizerSetup.getBand3());
+                        equalizerMedia.setBandLevel((short) 3, equalizerSetup.getBand4());
+                        equalizerMedia.setBandLevel((short) 4, equalizerSetup.getBand5());
                         bassBoost = new BassBoost(0, mediaManagerService.getMediaPlayer().getAudioSessionId());
                         bassBoost.setEnabled(true);
                         // BassBoost and Virtualizer strengths range from 0 to 1000. A stored value
@@ -515,11 +515,11 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                         } else {
                             equalizerMedia.setEnabled(false);
                         }
-                        equalizerMedia.setBandLevel((short) 0, (short) band1);
-                        equalizerMedia.setBandLevel((short) 1, (short) band2);
-                        equalizerMedia.setBandLevel((short) 2, (short) band3);
-                        equalizerMedia.setBandLevel((short) 3, (short) band4);
-                        equalizerMedia.setBandLevel((short) 4, (short) band5);
+                        equalizerMedia.setBandLevel((short) 0, band1);
+                        equalizerMedia.setBandLevel((short) 1, band2);
+                        equalizerMedia.setBandLevel((short) 2, band3);
+                        equalizerMedia.setBandLevel((short) 3, band4);
+                        equalizerMedia.setBandLevel((short) 4, band5);
                     }
                 }catch (Exception e){
 

@@ -20,10 +20,10 @@ public class Mode_Activity extends MusicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mode_app);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        initSeekbar((VLSeekbar) findViewById(R.id.vl_media), R.string.media, AudioManager.STREAM_MUSIC);
-        initSeekbar((VLSeekbar) findViewById(R.id.vl_ring), R.string.ring, AudioManager.STREAM_RING);
-        initSeekbar((VLSeekbar) findViewById(R.id.vl_notify), R.string.notification, AudioManager.STREAM_NOTIFICATION);
-        initSeekbar((VLSeekbar) findViewById(R.id.vl_alarm), R.string.alarm, AudioManager.STREAM_ALARM);
+        initSeekbar(findViewById(R.id.vl_media), R.string.media, AudioManager.STREAM_MUSIC);
+        initSeekbar(findViewById(R.id.vl_ring), R.string.ring, AudioManager.STREAM_RING);
+        initSeekbar(findViewById(R.id.vl_notify), R.string.notification, AudioManager.STREAM_NOTIFICATION);
+        initSeekbar(findViewById(R.id.vl_alarm), R.string.alarm, AudioManager.STREAM_ALARM);
     }
 
     private void initSeekbar(VLSeekbar vlSeekbar, int label, final int stream) {

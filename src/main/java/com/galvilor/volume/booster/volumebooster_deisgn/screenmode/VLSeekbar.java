@@ -35,8 +35,8 @@ public class VLSeekbar extends LinearLayout {
     }
 
     public void initView(View view){
-        txvLabel = (TextView) view.findViewById(R.id.txv_lbl);
-        skbAdjust = (SeekBar) view.findViewById(R.id.sb_media);
+        txvLabel = view.findViewById(R.id.txv_lbl);
+        skbAdjust = view.findViewById(R.id.sb_media);
         skbAdjust.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -240,7 +240,7 @@ public class BoostShortCutActivity extends Activity {
 
 
         // OBJECT ANIM
-        ArrayList<Object> animatorList = new ArrayList<Object>();
+        List<ImageView> listImage = new ArrayList<ImageView>();
         // Exactly 8 layers are built. The animations below read indices 0 to 7, so building fewer
         // throws IndexOutOfBoundsException.
         for (int i = 0; i < 8; i++) {
@@ -254,7 +254,7 @@ public class BoostShortCutActivity extends Activity {
             imageView.setImageResource(imageResource);
             imageView.setPadding(0, AnimWrapper.animation(this, 30), 0, AnimWrapper.animation(this,30));
             imageView.setAlpha(0.5f);
-            animatorList.add(imageView);
+            listImage.add(imageView);
             layoutAnimContainer.addView(imageView);
 
             // Each layer scales and fades in over 10 s, staggered by 300 ms per layer, so layer 7
@@ -268,7 +268,7 @@ public class BoostShortCutActivity extends Activity {
         }
 
         // Layer 0 makes four turns in 20 s, then turns back, repeating forever.
-        animators.add(ViewAnimator.animate((View) animatorList.get(0))
+        animators.add(ViewAnimator.animate(listImage.get(0))
                 .rotation(0f, 360f * 4)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -276,14 +276,14 @@ public class BoostShortCutActivity extends Activity {
                 .repeatMode(ValueAnimator.REVERSE)
                 .start());
         // Layers 1 and 2 each turn once over 80 s, in opposite directions.
-        animators.add(ViewAnimator.animate((View) animatorList.get(1))
+        animators.add(ViewAnimator.animate(listImage.get(1))
                 .rotation(0f, 360f)
                 .duration(80000)
                 .interpolator(new LinearInterpolator())
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
                 .start());
-        animators.add(ViewAnimator.animate((View) animatorList.get(2))
+        animators.add(ViewAnimator.animate(listImage.get(2))
                 .rotation(0f, -360f)
                 .duration(80000)
                 .interpolator(new LinearInterpolator())
@@ -292,7 +292,7 @@ public class BoostShortCutActivity extends Activity {
                 .start());
 
 
-        animators.add(ViewAnimator.animate((View) animatorList.get(3))
+        animators.add(ViewAnimator.animate(listImage.get(3))
                 .rotation(0f, 360f * 2)
                 .duration(360000)
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -300,7 +300,7 @@ public class BoostShortCutActivity extends Activity {
                 .repeatMode(ValueAnimator.REVERSE)
                 .start());
 
-        animators.add(ViewAnimator.animate((View) animatorList.get(4))
+        animators.add(ViewAnimator.animate(listImage.get(4))
                 .rotation(0f, -360f * 2)
                 .duration(360000)
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -308,7 +308,7 @@ public class BoostShortCutActivity extends Activity {
                 .repeatMode(ValueAnimator.REVERSE)
                 .start());
 
-        animators.add(ViewAnimator.animate((View) animatorList.get(5))
+        animators.add(ViewAnimator.animate(listImage.get(5))
                 .rotation(0f, 360f * 4)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -316,7 +316,7 @@ public class BoostShortCutActivity extends Activity {
                 .repeatMode(ValueAnimator.REVERSE)
                 .start());
 
-        animators.add(ViewAnimator.animate((View) animatorList.get(6))
+        animators.add(ViewAnimator.animate(listImage.get(6))
                 .rotation(0f, -360f * 6)
                 .duration(20000)
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -324,7 +324,7 @@ public class BoostShortCutActivity extends Activity {
                 .repeatMode(ValueAnimator.REVERSE)
                 .start());
 
-        animators.add(ViewAnimator.animate((View) animatorList.get(7))
+        animators.add(ViewAnimator.animate(listImage.get(7))
                 .accelerate()
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)

@@ -259,7 +259,7 @@ public class FragmentManagerEqualizer extends Fragment {
         equalizerNames.add("Custom");
         for (short i = 0; i < equalizer.getNumberOfPresets(); i++) {
             equalizerNames.add(equalizer.getPresetName(i));
-            arrEqualizer.add(new EqualizerUtils(R.drawable.ic_volume, equalizer.getPresetName((short) i)));
+            arrEqualizer.add(new EqualizerUtils(R.drawable.ic_volume, equalizer.getPresetName(i)));
         }
         ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.item_text_spinner_app, R.id.tv_text_items, equalizerNames);
         spinner.setAdapter(adapter);
@@ -326,53 +326,53 @@ public class FragmentManagerEqualizer extends Fragment {
                     // This is the reverse of the mapping in onChangeEqualizer: level/100 + 15. A
                     // 300 mB preset level gives progress 18. Integer division truncates toward
                     // zero, so -250 mB gives 13.
-                    seekBarBand1.setProgressAndThumb(((int) equalizer.getBandLevel(i) / 100) + 15);
+                    seekBarBand1.setProgressAndThumb((equalizer.getBandLevel(i) / 100) + 15);
                     // getCenterFreq is in milliHertz, and /1000 gives Hz. Above 1000 Hz the label
                     // switches to kHz: 14000000 gives "14kHz" and 3600000 gives "3kHz" after
                     // truncation. The label is only set while a preset is selected.
-                    tvFrequency1.setText(((int) equalizer.getCenterFreq(i) / 1000) > 1000 ?
-                            ((int) equalizer.getCenterFreq(i) / 1000000) + "kHz" : ((int) equalizer.getCenterFreq(i) / 1000) + "Hz");
+                    tvFrequency1.setText((equalizer.getCenterFreq(i) / 1000) > 1000 ?
+                            (equalizer.getCenterFreq(i) / 1000000) + "kHz" : (equalizer.getCenterFreq(i) / 1000) + "Hz");
                 } else {
                     // Under "Custom" the bars come from the saved LevelModel, not from the
                     // Equalizer.
-                    seekBarBand1.setProgressAndThumb((int) equalizerBand.getBand1() / 100 + 15);
+                    seekBarBand1.setProgressAndThumb(equalizerBand.getBand1() / 100 + 15);
                 }
             } else if (i == 1) {
                 points[1] = equalizerBand.getBand2();
                 if (spinner.getSelectedItemPosition() != 0) {
-                    seekBarBand2.setProgressAndThumb(((int) equalizer.getBandLevel(i) / 100) + 15);
-                    tvFrequency2.setText(((int) equalizer.getCenterFreq(i) / 1000) > 1000 ?
-                            ((int) equalizer.getCenterFreq(i) / 1000000) + "kHz" : ((int) equalizer.getCenterFreq(i) / 1000) + "Hz");
+                    seekBarBand2.setProgressAndThumb((equalizer.getBandLevel(i) / 100) + 15);
+                    tvFrequency2.setText((equalizer.getCenterFreq(i) / 1000) > 1000 ?
+                            (equalizer.getCenterFreq(i) / 1000000) + "kHz" : (equalizer.getCenterFreq(i) / 1000) + "Hz");
                 } else {
-                    seekBarBand2.setProgressAndThumb((int) equalizerBand.getBand2() / 100 + 15);
+                    seekBarBand2.setProgressAndThumb(equalizerBand.getBand2() / 100 + 15);
                 }
 
             } else if (i == 2) {
                 points[2] = equalizerBand.getBand3();
                 if (spinner.getSelectedItemPosition() != 0) {
-                    seekBarBand3.setProgressAndThumb(((int) equalizer.getBandLevel(i) / 100) + 15);
-                    tvFrequency3.setText(((int) equalizer.getCenterFreq(i) / 1000) > 1000 ?
-                            ((int) equalizer.getCenterFreq(i) / 1000000) + "kHz" : ((int) equalizer.getCenterFreq(i) / 1000) + "Hz");
+                    seekBarBand3.setProgressAndThumb((equalizer.getBandLevel(i) / 100) + 15);
+                    tvFrequency3.setText((equalizer.getCenterFreq(i) / 1000) > 1000 ?
+                            (equalizer.getCenterFreq(i) / 1000000) + "kHz" : (equalizer.getCenterFreq(i) / 1000) + "Hz");
                 } else {
-                    seekBarBand3.setProgressAndThumb((int) equalizerBand.getBand3() / 100 + 15);
+                    seekBarBand3.setProgressAndThumb(equalizerBand.getBand3() / 100 + 15);
                 }
             } else if (i == 3) {
                 points[3] = equalizerBand.getBand4();
                 if (spinner.getSelectedItemPosition() != 0) {
-                    seekBarBand4.setProgressAndThumb(((int) equalizer.getBandLevel(i) / 100) + 15);
-                    tvFrequency4.setText(((int) equalizer.getCenterFreq(i) / 1000) > 1000 ?
-                            ((int) equalizer.getCenterFreq(i) / 1000000) + "kHz" : ((int) equalizer.getCenterFreq(i) / 1000) + "Hz");
+                    seekBarBand4.setProgressAndThumb((equalizer.getBandLevel(i) / 100) + 15);
+                    tvFrequency4.setText((equalizer.getCenterFreq(i) / 1000) > 1000 ?
+                            (equalizer.getCenterFreq(i) / 1000000) + "kHz" : (equalizer.getCenterFreq(i) / 1000) + "Hz");
                 } else {
-                    seekBarBand4.setProgressAndThumb((int) equalizerBand.getBand4() / 100 + 15);
+                    seekBarBand4.setProgressAndThumb(equalizerBand.getBand4() / 100 + 15);
                 }
             } else if (i == 4) {
                 points[4] = equalizerBand.getBand5();
                 if (spinner.getSelectedItemPosition() != 0) {
-                    seekBarBand5.setProgressAndThumb(((int) equalizer.getBandLevel(i) / 100) + 15);
-                    tvFrequency5.setText(((int) equalizer.getCenterFreq(i) / 1000) > 1000 ?
-                            ((int) equalizer.getCenterFreq(i) / 1000000) + "kHz" : ((int) equalizer.getCenterFreq(i) / 1000) + "Hz");
+                    seekBarBand5.setProgressAndThumb((equalizer.getBandLevel(i) / 100) + 15);
+                    tvFrequency5.setText((equalizer.getCenterFreq(i) / 1000) > 1000 ?
+                            (equalizer.getCenterFreq(i) / 1000000) + "kHz" : (equalizer.getCenterFreq(i) / 1000) + "Hz");
                 } else {
-                    seekBarBand5.setProgressAndThumb((int) equalizerBand.getBand5() / 100 + 15);
+                    seekBarBand5.setProgressAndThumb(equalizerBand.getBand5() / 100 + 15);
                 }
             }
         }
