@@ -197,8 +197,7 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
                         } else {
                             equalizerMedia.setEnabled(false);
                         }
-                        // Assumes at least five equalizer bands. Levels are in millibels and are
-                        // narrowed to short.
+                        // Assumes at least five equalizer bands. Levels are in millibels.
                         equalizerMedia.setBandLevel((short) 0, equalizerSetup.getBand1());
                         equalizerMedia.setBandLevel((short) 1, equalizerSetup.getBand2());
                         equalizerMedia.setBandLevel((short) 2, equalizerSetup.getBand3());
