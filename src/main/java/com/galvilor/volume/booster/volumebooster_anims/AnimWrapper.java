@@ -7,7 +7,7 @@ public class AnimWrapper {
     /**
      * Converts dp to pixels for this screen's density.
      */
-    public static int animation(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -640,10 +640,10 @@ public class PlayMusicService extends MediaBrowserServiceCompat {
      */
     public void clickNotifi(Context context) {
         if (CANCLICKNOTIFI) {
-            Intent intent1 = new Intent(context, Menu_Activity.class);
-            intent1.putExtra("open app from notification", myMusic);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent1);
+            Intent intent = new Intent(context, Menu_Activity.class);
+            intent.putExtra("open app from notification", myMusic);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         }
         context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }

@@ -42,10 +42,10 @@ public class FragmentBassBoos extends Fragment {
     CustomTextAnalogView mCustomTextAnalogView3D;
 
     @BindView(R.id.spinner_reverb)
-    Spinner spinnerReverse;
+    Spinner spinnerReverb;
 
     @BindView(R.id.tv_reverb_value)
-    TextView tvReverseValue;
+    TextView tvReverbValue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,14 +97,14 @@ public class FragmentBassBoos extends Fragment {
 
             }
         });
-        spinnerReverse.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerReverb.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                tvReverseValue.setText(spinnerReverse.getItemAtPosition(position).toString());
+                tvReverbValue.setText(spinnerReverb.getItemAtPosition(position).toString());
                 // This matches on the displayed label, so the strings in R.array.reverb must equal
                 // these cases exactly. A label not listed here sends no preset, but its position
                 // is still saved.
-                switch (spinnerReverse.getItemAtPosition(position).toString()) {
+                switch (spinnerReverb.getItemAtPosition(position).toString()) {
                     case "None":
                         if (Equalizer_activity.onChangeEqualizer != null) {
                             Equalizer_activity.onChangeEqualizer.changeReverb(PresetReverb.PRESET_NONE);
@@ -154,12 +154,12 @@ public class FragmentBassBoos extends Fragment {
     }
 
     private void initViews() {
-            spinnerReverse.setAdapter(new ArrayAdapter(getActivity(), R.layout.item_text_spinner_app, R.id.tv_text_items, getResources().getStringArray(R.array.reverb)));
+            spinnerReverb.setAdapter(new ArrayAdapter(getActivity(), R.layout.item_text_spinner_app, R.id.tv_text_items, getResources().getStringArray(R.array.reverb)));
 
-            spinnerReverse.setSelection(0);
+            spinnerReverb.setSelection(0);
             // Selecting the saved position leads to an item-selected callback that re-sends that
             // preset and saves the position again.
-            spinnerReverse.setSelection(Application.getSharedPreferences().getInt("reverb", 0));
+            spinnerReverb.setSelection(Application.getSharedPreferences().getInt("reverb", 0));
 
             // 0 means nothing was saved, because any stored value is at least one step; 0 skips
             // the restore.
@@ -182,6 +182,6 @@ public class FragmentBassBoos extends Fragment {
     public void onSelectReverb() {
             // Clicking the row opens the spinner's dropdown, so the whole row acts as the reverb
             // picker.
-            spinnerReverse.performClick();
+            spinnerReverb.performClick();
     }
 }

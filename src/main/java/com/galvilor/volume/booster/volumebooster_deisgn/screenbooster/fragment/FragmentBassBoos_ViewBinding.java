@@ -25,8 +25,8 @@ public class FragmentBassBoos_ViewBinding implements Unbinder{
 
     fragmentBassBoos.bassController = Utils.findRequiredViewAsType(source, R.id.analog_bass, "field 'bassController'", CustomTextAnalogView.class);
     fragmentBassBoos.mCustomTextAnalogView3D = Utils.findRequiredViewAsType(source, R.id.analog_3d, "field 'mCustomTextAnalogView3D'", CustomTextAnalogView.class);
-    fragmentBassBoos.spinnerReverse = Utils.findRequiredViewAsType(source, R.id.spinner_reverb, "field 'spinnerReverse'", Spinner.class);
-    fragmentBassBoos.tvReverseValue = Utils.findRequiredViewAsType(source, R.id.tv_reverb_value, "field 'tvReverseValue'", TextView.class);
+    fragmentBassBoos.spinnerReverb = Utils.findRequiredViewAsType(source, R.id.spinner_reverb, "field 'spinnerReverb'", Spinner.class);
+    fragmentBassBoos.tvReverbValue = Utils.findRequiredViewAsType(source, R.id.tv_reverb_value, "field 'tvReverbValue'", TextView.class);
     llReverbView = Utils.findRequiredView(source, R.id.ll_reverb, "method 'onSelectReverb'");
     // The debouncing listener ignores further clicks until the current one has been dispatched.
     llReverbView.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class FragmentBassBoos_ViewBinding implements Unbinder{
 
     target.bassController = null;
     target.mCustomTextAnalogView3D = null;
-    target.spinnerReverse = null;
-    target.tvReverseValue = null;
+    target.spinnerReverb = null;
+    target.tvReverbValue = null;
 
     // Removing the listener stops the row from holding a reference to the fragment.
     llReverbView.setOnClickListener(null);

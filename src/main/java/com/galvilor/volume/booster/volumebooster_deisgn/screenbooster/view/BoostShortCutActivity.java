@@ -252,7 +252,7 @@ public class BoostShortCutActivity extends Activity {
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(imageResource);
-            imageView.setPadding(0, AnimWrapper.animation(this, 30), 0, AnimWrapper.animation(this,30));
+            imageView.setPadding(0, AnimWrapper.dpToPx(this, 30), 0, AnimWrapper.dpToPx(this,30));
             imageView.setAlpha(0.5f);
             listImage.add(imageView);
             layoutAnimContainer.addView(imageView);

@@ -116,7 +116,7 @@ public class VolumeBoosterActivity extends MusicActivity {
      */
     public IsCheckVolumeModel isCheckVolumeModel;
 
-    private ImageView appCompatImageView;
+    private ImageView imageView;
     // The boost run, paused once at 60, and the endless animations; both end with the screen.
     private ValueAnimator valueAnimator;
     private boolean heldAt60;
@@ -428,16 +428,16 @@ public class VolumeBoosterActivity extends MusicActivity {
         List<ImageView> listImage = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             int id = getResources().getIdentifier("boost_profile_" + i, "drawable", getPackageName());
-            appCompatImageView = new ImageView(this);
+            imageView = new ImageView(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            appCompatImageView.setLayoutParams(params);
-            appCompatImageView.setImageResource(id);
-            appCompatImageView.setPadding(0, AnimWrapper.animation(this, 30), 0, AnimWrapper.animation(this, 30));
-            appCompatImageView.setAlpha(0.5f);
-            listImage.add(appCompatImageView);
-            layoutAnimContainer.addView(appCompatImageView);
-            ViewAnimator.animate(appCompatImageView)
+            imageView.setLayoutParams(params);
+            imageView.setImageResource(id);
+            imageView.setPadding(0, AnimWrapper.dpToPx(this, 30), 0, AnimWrapper.dpToPx(this, 30));
+            imageView.setAlpha(0.5f);
+            listImage.add(imageView);
+            layoutAnimContainer.addView(imageView);
+            ViewAnimator.animate(imageView)
                     .duration(10000)
                     .scale(0.5f, 1f)
                     .alpha(0.5f, 1.1f, 1f)
